@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server: an NBT tag of revision v1_13_R2.
+package net.minecraft.server.v1_13_R2;
+
+public abstract class NBTBase extends stubs.NbtData {
+
+    protected NBTBase(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server: an entity of revision v1_14_R1.
+package net.minecraft.server.v1_14_R1;
+
+public class Entity extends stubs.NmsEntity {
+
+    /** Writes the entity's data into tag. */
+    public void c(NBTTagCompound tag) {
+        write(tag);
+    }
+}

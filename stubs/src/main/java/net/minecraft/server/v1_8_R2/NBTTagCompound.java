@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft server: a compound NBT tag of revision v1_8_R2.
+package net.minecraft.server.v1_8_R2;
+
+public class NBTTagCompound extends NBTBase {
+
+    public NBTTagCompound() {
+        super(null);
+    }
+
+    public void set(String key, NBTBase tag) {
+        put(key, tag);
+    }
+}

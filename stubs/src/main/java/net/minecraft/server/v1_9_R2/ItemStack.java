@@ -1,0 +1,17 @@
+// Stand-in for the Minecraft server: the item stack of revision v1_9_R2.
+package net.minecraft.server.v1_9_R2;
+
+public class ItemStack extends stubs.NmsItem {
+
+    public ItemStack(org.bukkit.inventory.ItemStack item) {
+        super(item, new NBTTagCompound());
+    }
+
+    public NBTTagCompound getTag() {
+        return (NBTTagCompound) tag();
+    }
+
+    public void setTag(NBTTagCompound tag) {
+        tag(tag);
+    }
+}

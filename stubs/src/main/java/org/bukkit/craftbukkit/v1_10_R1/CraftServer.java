@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server: the server of revision v1_10_R1, which reports Minecraft 1.10.2.
+package org.bukkit.craftbukkit.v1_10_R1;
+
+public class CraftServer extends stubs.StubServer {
+
+    public CraftServer() {
+        super("1.10.2");
+    }
+}
