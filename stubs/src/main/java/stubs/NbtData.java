@@ -37,9 +37,4 @@ public abstract class NbtData {
         Object found = values.get(key);
         return found instanceof Number ? ((Number) found).intValue() : 0;
     }
-
-    @Override
-    public String toString() {
-        return value == null ? values.toString() : String.valueOf(value);
-    }
 }

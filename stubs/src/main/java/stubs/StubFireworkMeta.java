@@ -28,9 +28,4 @@ public class StubFireworkMeta extends StubItemMeta implements FireworkMeta {
         copy.effects = new ArrayList<>(effects);
         return copy;
     }
-
-    @Override
-    public String toString() {
-        return super.toString() + " effects=" + effects + " power=" + power;
-    }
 }

@@ -53,7 +53,7 @@ public class StubServer implements Server {
         this.out = out;
     }
 
-    /** Prints a line of the server's output, colour codes shown as &amp;x. */
+    /** Prints a line of the server's output, with an ampersand in place of each colour character. */
     public void print(String line) {
         out.println(line.replace(org.bukkit.ChatColor.COLOR_CHAR, '&'));
     }

@@ -22,11 +22,6 @@ public class FireworkEffect {
         return new Builder();
     }
 
-    @Override
-    public String toString() {
-        return type + " " + colors + " fading to " + fadeColors;
-    }
-
     public static final class Builder {
 
         private final List<Color> colors = new ArrayList<>();
