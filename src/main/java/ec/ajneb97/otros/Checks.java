@@ -74,7 +74,7 @@ public class Checks {
 			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', noNameError.replace("%material%", material)));	
 			return false;
 		}catch(NullPointerException ae) {
-			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', noNameError.replace("%material%", material)));	
+			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', noNameError.replace("%material%", String.valueOf(material))));	
 			return false;
 		}
 	}

@@ -39,6 +39,11 @@ class ChecksTest {
         List<String> mensajes = mensajesAlIniciar("mal", "v1_13_R2", "DIAMOND_SWORDZ", "NOT_A_MATERIAL");
         assertEquals(1, mensajes.size());
         assertTrue(mensajes.get(0).contains("DIAMOND_SWORDZ"));
+
+        // A craft without an id is reported too, and the start goes on.
+        mensajes = Servidor.iniciar(new File(carpeta, "sinId"), "v1_13_R2", "noId:\n  requires:\n  - \"DIAMOND;1\"\n")
+                .getServer().getConsoleSender().getMessages();
+        assertEquals(1, mensajes.size());
     }
 
     @Test
