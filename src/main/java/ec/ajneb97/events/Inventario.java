@@ -377,10 +377,10 @@ public class Inventario implements Listener {
                     }
                     Meta = (ItemMeta) stack.getItemMeta();
                 }
-                // In this view the hide flags are added whenever the setting exists, whatever its
-                // value. The counting below switches to field-by-field matching only when the
-                // value is "true".
-                if (config.contains("Config.Crafts." + separados.get(pos) + ".hide-required-items-flags")) {
+                // As in the craft check, the hide flags are added only when the setting is exactly
+                // "true", the value that also switches the counting below to field-by-field matching.
+                if (config.contains("Config.Crafts." + separados.get(pos) + ".hide-required-items-flags") &&
+                        config.getString("Config.Crafts." + separados.get(pos) + ".hide-required-items-flags").equals("true")) {
                     Meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
                     Meta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                     Meta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
@@ -1079,26 +1079,39 @@ public class Inventario implements Listener {
                 }
                 // At least one empty storage slot must exist before anything is removed.
                 if (jugador.getInventory().firstEmpty() != -1) {
+                    // A copy of the inventory, put back when the craft stops after removal.
+                    ItemStack[] antes = jugador.getInventory().getContents().clone();
+                    for (int i = 0; i < antes.length; i++)
+                        antes[i] = antes[i] == null ? null : antes[i].clone();
                     // "pasa" means the requirements were removed. "left" or "armor" means one was
-                    // held in the off hand or worn, and nothing was taken.
+                    // held in the off hand or worn, and nothing was taken. "falta" means one could
+                    // not be taken in full.
                     String pasa = removerItems(stacks, config, jugador);
                     if (pasa.equals("pasa")) {
 
-                        // Listeners receive the player and the recipe key. Cancelling stops here,
-                        // before any result is given.
+                        // Listeners receive the player and the recipe key. Cancelling puts the
+                        // inventory back and stops here, before any result is given.
                         EpicCraftingsCraftEvent epicEvent = new EpicCraftingsCraftEvent(jugador, separados.get(pos));
                         plugin.getServer().getPluginManager().callEvent(epicEvent);
                         if (epicEvent.isCancelled()) {
+                            for (int i = 0; i < antes.length; i++)
+                                jugador.getInventory().setItem(i, antes[i]);
                             return;
                         }
                         String pathamount = "Config.Crafts." + separados.get(pos) + ".amount";
                         int pathamountInt = 1;
                         if (config.contains(pathamount)) {
                             // amount must parse as an integer. With amount 3, the single result
-                            // item is added three times, and addItem stacks it where it can.
+                            // item is added three times, and addItem stacks it where it can. If
+                            // one does not fit, the inventory is put back and the craft refused.
                             pathamountInt = Integer.valueOf(config.getString(pathamount));
                             for (int i = 0; i < pathamountInt; i++) {
-                                jugador.getInventory().addItem(item);
+                                if (!jugador.getInventory().addItem(item).isEmpty()) {
+                                    for (int a = 0; a < antes.length; a++)
+                                        jugador.getInventory().setItem(a, antes[a]);
+                                    jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftInventoryFull")));
+                                    return;
+                                }
                             }
                         } else {
                             jugador.getInventory().addItem(item);
@@ -1594,12 +1607,16 @@ public class Inventario implements Listener {
                         jugador.openInventory(inv);
 
                     } else {
-                        // Only "left" and "armor" have messages. removerItems returns no other
-                        // non-"pasa" value.
+                        // removerItems returns no other non-"pasa" value. After "falta" what was
+                        // taken is put back.
                         if (pasa.equals("left")) {
                             jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.errorLeftHand")));
                         } else if (pasa.equals("armor")) {
                             jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.errorArmor")));
+                        } else if (pasa.equals("falta")) {
+                            for (int i = 0; i < antes.length; i++)
+                                jugador.getInventory().setItem(i, antes[i]);
+                            jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftError")));
                         }
                     }
 
@@ -1968,9 +1985,11 @@ public class Inventario implements Listener {
     /**
      * Removes every requirement in stacks from the player's inventory and returns "pasa". If
      * checkearItems reports "left" or "armor", that value is returned instead and nothing is
-     * removed. Precondition: separados.get(pos) must name the recipe being crafted, because its
-     * hide-required-items-flags setting picks the matching mode. The requirement stacks are
-     * changed in place: in the flag mode they gain the six hide flags.
+     * removed. If a requirement cannot be taken in full, "falta" is returned at once, and what
+     * was already taken stays for the caller to put back. Precondition: separados.get(pos) must
+     * name the recipe being crafted, because its hide-required-items-flags setting picks the
+     * matching mode. The requirement stacks are changed in place: in the flag mode they gain the
+     * six hide flags.
      */
     public String removerItems(ArrayList<ItemStack> stacks, FileConfiguration config, Player jugador) {
         // The off-hand and armour checks run before any removal, so a refused craft leaves the
@@ -2078,11 +2097,13 @@ public class Inventario implements Listener {
                 // At this point every matching slot item and the requirement carry the same flags,
                 // so removeItem can take the required amount from them. Slot items that did not
                 // match keep their own flags.
-                jugador.getInventory().removeItem(stacks.get(i));
+                if (!jugador.getInventory().removeItem(stacks.get(i)).isEmpty())
+                    return "falta";
             } else {
                 // Without the flag mode, removal relies on removeItem alone. It takes only items
                 // similar to the requirement, including name, lore, enchantments and flags.
-                jugador.getInventory().removeItem(stacks.get(i));
+                if (!jugador.getInventory().removeItem(stacks.get(i)).isEmpty())
+                    return "falta";
             }
 
         }

@@ -122,6 +122,23 @@ class InventarioTest {
         assertEquals(Arrays.asList("[Crafts] Your inventory is full."), mensajes(consola));
         assertEquals(5, cantidad(consola, Material.DIAMOND));
         assertEquals(2, cantidad(consola, Material.STICK));
+
+        // One free slot, and three swords that do not stack: nothing is taken, nothing is lost.
+        consola = abrirCrafteo("""
+                swords:
+                  id: DIAMOND_SWORD
+                  amount: 3
+                  requires:
+                  - "DIAMOND;5"
+                """, 0, new ItemStack(Material.DIAMOND, 10));
+        for (int slot = 2; slot < 36; slot++) {
+            consola.getPlayer().getInventory().setItem(slot, new ItemStack(Material.STONE, 64));
+        }
+        consola.run("click 41");
+
+        assertEquals(Arrays.asList("[Crafts] Your inventory is full."), mensajes(consola));
+        assertEquals(10, cantidad(consola, Material.DIAMOND));
+        assertEquals(0, cantidad(consola, Material.DIAMOND_SWORD));
     }
 
     @Test
@@ -153,18 +170,27 @@ class InventarioTest {
         ItemStack otroNombre = pulido.clone();
         meta.setDisplayName("§bRough");
         otroNombre.setItemMeta(meta);
-        Console consola = abrirCrafteo("""
+        String anillo = """
                 ring:
                   id: GOLD_INGOT
                   hide-required-items-flags: true
                   requires:
                   - "DIAMOND;2;&bPolished;&7Cut twice"
-                """, 0, otroNombre, 1, pulido);
+                """;
+        Console consola = abrirCrafteo(anillo, 0, otroNombre, 1, pulido);
         consola.run("click 41");
 
         assertEquals(1, cantidad(consola, Material.GOLD_INGOT));
         assertEquals(2, cantidad(consola, Material.DIAMOND));
         assertEquals("§bRough", buscar(consola, Material.DIAMOND).getItemMeta().getDisplayName());
+
+        // Plain diamonds are not taken for the named ones, so they do not pay for the craft.
+        consola = abrirCrafteo(anillo, 0, new ItemStack(Material.DIAMOND, 2));
+        consola.run("click 41");
+
+        assertEquals(Arrays.asList("[Crafts] You don't have all the required items."), mensajes(consola));
+        assertEquals(0, cantidad(consola, Material.GOLD_INGOT));
+        assertEquals(2, cantidad(consola, Material.DIAMOND));
     }
 
     public static class Escucha implements Listener {
@@ -194,5 +220,7 @@ class InventarioTest {
         consola.run("click 41");
         assertEquals(3, cantidad(consola, Material.GOLD_INGOT));
         assertEquals(1, mensajes(consola).size());
+        assertEquals(5, cantidad(consola, Material.DIAMOND));
+        assertEquals(2, cantidad(consola, Material.STICK));
     }
 }
