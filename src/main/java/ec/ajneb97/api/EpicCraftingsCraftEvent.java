@@ -7,7 +7,7 @@ import org.bukkit.event.HandlerList;
 
 /**
  * Called when a player crafts, after the requirements are taken and before the result is given.
- * Cancelling it stops the result from being given.
+ * Cancelling it puts the requirements back and stops the result from being given.
  */
 public class EpicCraftingsCraftEvent extends Event implements Cancellable {
 
