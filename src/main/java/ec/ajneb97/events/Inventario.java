@@ -366,7 +366,7 @@ public class Inventario implements Listener {
                     } catch (NumberFormatException e) {
                         stack = new ItemStack(mat, cantidad, (short) DataValue);
                     }
-                    Meta = (ItemMeta) stack.getItemMeta();
+                    Meta = stack.getItemMeta();
                 } else {
                     Material mat = Material.getMaterial(separation[0].toUpperCase());
                     try {
@@ -375,7 +375,7 @@ public class Inventario implements Listener {
                     } catch (NumberFormatException e) {
                         stack = new ItemStack(mat, cantidad);
                     }
-                    Meta = (ItemMeta) stack.getItemMeta();
+                    Meta = stack.getItemMeta();
                 }
                 // As in the craft check, the hide flags are added only when the setting is exactly
                 // "true", the value that also switches the counting below to field-by-field matching.
@@ -546,7 +546,7 @@ public class Inventario implements Listener {
                     // %items-you-have% with the held count.
                     for (int a = 0; a < loreItem.size(); a++) {
                         loreString.add(ChatColor.translateAlternateColorCodes('&', loreItem.get(a)).replaceAll("%items-needed%",
-                                itemAmountString).replaceAll("%items-you-have%", cantidadString + ""));
+                                itemAmountString).replaceAll("%items-you-have%", cantidadString));
                     }
 
                     Meta.setLore(loreString);
@@ -682,7 +682,7 @@ public class Inventario implements Listener {
                     loreItem = messages.getStringList("Messages.required-item-lore");
                     for (int a = 0; a < loreItem.size(); a++) {
                         loreItem.set(a, ChatColor.translateAlternateColorCodes('&', loreItem.get(a)).replaceAll("%items-needed%",
-                                itemAmountString).replaceAll("%items-you-have%", cantidadString + ""));
+                                itemAmountString).replaceAll("%items-you-have%", cantidadString));
                     }
 
 
@@ -823,7 +823,7 @@ public class Inventario implements Listener {
                         stack = new ItemStack(mat, cantidad);
                     }
                 }
-                ItemMeta itemMeta = (ItemMeta) stack.getItemMeta();
+                ItemMeta itemMeta = stack.getItemMeta();
                 // Here the hide flags are added only when the setting is exactly "true", so
                 // requirements already carry them before matching and removal.
                 if (config.contains("Config.Crafts." + separados.get(pos) + ".hide-required-items-flags") &&
@@ -1454,7 +1454,7 @@ public class Inventario implements Listener {
                                 loreString.add("");
                                 for (int a = 0; a < loreItem.size(); a++) {
                                     loreString.add(ChatColor.translateAlternateColorCodes('&', loreItem.get(a)).replaceAll("%items-needed%",
-                                            itemAmountString).replaceAll("%items-you-have%", cantidadString + ""));
+                                            itemAmountString).replaceAll("%items-you-have%", cantidadString));
                                 }
 
                                 Meta.setLore(loreString);
@@ -1586,7 +1586,7 @@ public class Inventario implements Listener {
                                 loreItem = messages.getStringList("Messages.required-item-lore");
                                 for (int a = 0; a < loreItem.size(); a++) {
                                     loreItem.set(a, ChatColor.translateAlternateColorCodes('&', loreItem.get(a)).replaceAll("%items-needed%",
-                                            itemAmountString).replaceAll("%items-you-have%", cantidadString + ""));
+                                            itemAmountString).replaceAll("%items-you-have%", cantidadString));
                                 }
 
                                 Meta.setLore(loreItem);
