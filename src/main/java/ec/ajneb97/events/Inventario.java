@@ -1681,10 +1681,6 @@ public class Inventario implements Listener {
                                                     meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                                     stacks.get(i).setItemMeta(meta2);
 
-                                                    ItemStack auxStack = stacks.get(i);
-                                                    auxStack.setAmount(stacks.get(i).getAmount());
-                                                    stacks.set(i, auxStack);
-
                                                 }
                                             }
                                         } else {
@@ -1705,9 +1701,6 @@ public class Inventario implements Listener {
                                                 meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                                 meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                                 stacks.get(i).setItemMeta(meta2);
-                                                ItemStack auxStack = stacks.get(i);
-                                                auxStack.setAmount(stacks.get(i).getAmount());
-                                                stacks.set(i, auxStack);
                                             }
                                         }
                                     }
@@ -1731,9 +1724,6 @@ public class Inventario implements Listener {
                                                 meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                                 meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                                 stacks.get(i).setItemMeta(meta2);
-                                                ItemStack auxStack = stacks.get(i);
-                                                auxStack.setAmount(stacks.get(i).getAmount());
-                                                stacks.set(i, auxStack);
                                             }
                                         }
                                     } else {
@@ -1754,9 +1744,6 @@ public class Inventario implements Listener {
                                             meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                             meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                             stacks.get(i).setItemMeta(meta2);
-                                            ItemStack auxStack = stacks.get(i);
-                                            auxStack.setAmount(stacks.get(i).getAmount());
-                                            stacks.set(i, auxStack);
                                         }
                                     }
                                 }
@@ -1783,9 +1770,6 @@ public class Inventario implements Listener {
                                                 meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                                 meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                                 stacks.get(i).setItemMeta(meta2);
-                                                ItemStack auxStack = stacks.get(i);
-                                                auxStack.setAmount(stacks.get(i).getAmount());
-                                                stacks.set(i, auxStack);
                                             }
                                         }
                                     } else {
@@ -1806,9 +1790,6 @@ public class Inventario implements Listener {
                                             meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                             meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                             stacks.get(i).setItemMeta(meta2);
-                                            ItemStack auxStack = stacks.get(i);
-                                            auxStack.setAmount(stacks.get(i).getAmount());
-                                            stacks.set(i, auxStack);
                                         }
                                     }
                                 }
@@ -1832,9 +1813,6 @@ public class Inventario implements Listener {
                                             meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                             meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                             stacks.get(i).setItemMeta(meta2);
-                                            ItemStack auxStack = stacks.get(i);
-                                            auxStack.setAmount(stacks.get(i).getAmount());
-                                            stacks.set(i, auxStack);
                                         }
                                     }
                                 } else {
@@ -1861,9 +1839,6 @@ public class Inventario implements Listener {
                                             meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                             meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                             stacks.get(i).setItemMeta(meta2);
-                                            ItemStack auxStack = stacks.get(i);
-                                            auxStack.setAmount(stacks.get(i).getAmount());
-                                            stacks.set(i, auxStack);
                                         }
                                     }
                                 }
@@ -1892,9 +1867,6 @@ public class Inventario implements Listener {
                                     meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                     meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                     stacks.get(i).setItemMeta(meta2);
-                                    ItemStack auxStack = stacks.get(i);
-                                    auxStack.setAmount(stacks.get(i).getAmount());
-                                    stacks.set(i, auxStack);
                                 }
                             } else {
                                 ItemMeta meta = aux[c].getItemMeta();
@@ -1913,9 +1885,6 @@ public class Inventario implements Listener {
                                 meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
                                 meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
                                 stacks.get(i).setItemMeta(meta2);
-                                ItemStack auxStack = stacks.get(i);
-                                auxStack.setAmount(stacks.get(i).getAmount());
-                                stacks.set(i, auxStack);
                             }
                         }
                     }
@@ -2133,10 +2102,6 @@ public class Inventario implements Listener {
         meta2.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
         meta2.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
         stacks.get(i).setItemMeta(meta2);
-
-        ItemStack auxStack = stacks.get(i);
-        auxStack.setAmount(stacks.get(i).getAmount());
-        stacks.set(i, auxStack);
     }
 
 }
