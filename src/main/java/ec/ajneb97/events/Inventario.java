@@ -194,13 +194,10 @@ public class Inventario implements Listener {
             String id = config.getString("Config.Crafts." + separados.get(pos) + ".id");
             int IDint = 0;
             int DataValue = 0;
-            String[] idsplit = new String[2];
-            List<String> lore = new ArrayList<>();
-            lore = config.getStringList("Config.Crafts." + separados.get(pos) + ".lore");
-            List<String> enchants = new ArrayList<>();
-            enchants = config.getStringList("Config.Crafts." + separados.get(pos) + ".enchants");
-            List<String> flags = new ArrayList<>();
-            flags = config.getStringList("Config.Crafts." + separados.get(pos) + ".hide-flags");
+            String[] idsplit;
+            List<String> lore = config.getStringList("Config.Crafts." + separados.get(pos) + ".lore");
+            List<String> enchants = config.getStringList("Config.Crafts." + separados.get(pos) + ".enchants");
+            List<String> flags = config.getStringList("Config.Crafts." + separados.get(pos) + ".hide-flags");
             if (!lore.isEmpty()) {
                 for (int i = 0; i < lore.size(); i++) {
                     lore.set(i, ChatColor.translateAlternateColorCodes('&', lore.get(i)).replaceAll("%player%", event.getWhoClicked().getName()));
@@ -215,8 +212,7 @@ public class Inventario implements Listener {
             // Only a ':' in the id selects the data-value constructors; otherwise data stays 0.
             if (id.contains(":")) {
                 idsplit = id.split(":");
-                String stringDataValue = idsplit[1];
-                DataValue = Integer.valueOf(stringDataValue);
+                DataValue = Integer.valueOf(idsplit[1]);
                 Material mat = Material.getMaterial(idsplit[0].toUpperCase());
                 ItemStack crafteos = null;
                 try {
@@ -238,11 +234,10 @@ public class Inventario implements Listener {
                     crafteosMeta.setDisplayName(crafteos.getType() + "");
                 crafteosMeta.setLore(lore);
                 for (int i = 0; i < enchants.size(); i++) {
-                    String[] split = new String[2];
                     // Result enchantments use "NAME;level" per entry, unlike the "NAME,level"
                     // pairs inside requirement lines. The true argument lets the level exceed the
                     // normal maximum.
-                    split = enchants.get(i).split(";");
+                    String[] split = enchants.get(i).split(";");
                     int level = Integer.valueOf(split[1]);
                     crafteosMeta.addEnchant(Enchantment.getByName(split[0]), level, true);
                 }
@@ -285,8 +280,7 @@ public class Inventario implements Listener {
                     crafteosMeta.setDisplayName(crafteos.getType() + "");
                 crafteosMeta.setLore(lore);
                 for (int i = 0; i < enchants.size(); i++) {
-                    String[] split = new String[2];
-                    split = enchants.get(i).split(";");
+                    String[] split = enchants.get(i).split(";");
                     int level = Integer.valueOf(split[1]);
                     crafteosMeta.addEnchant(Enchantment.getByName(split[0]), level, true);
                 }
@@ -329,16 +323,14 @@ public class Inventario implements Listener {
             inv.setItem(41, craftItem);
 
 
-            List<String> crafts = new ArrayList<>();
             // Requirement line format: item;amount[;name][;lore lines...]. The item is a material
             // name or numeric id with an optional ":data". Any field containing "ENCHANTS:" lists
             // enchantments instead of text.
-            crafts = config.getStringList("Config.Crafts." + separados.get(pos) + ".requires");
+            List<String> crafts = config.getStringList("Config.Crafts." + separados.get(pos) + ".requires");
             // Requirement slots run 12–16, 21–25 and 30–34.
             int c = 12;
             for (int i = 0; i < crafts.size(); i++) {
-                String[] separation = new String[2];
-                separation = crafts.get(i).split(";");
+                String[] separation = crafts.get(i).split(";");
                 IDint = 0;
                 DataValue = 0;
                 ItemStack stack = null;
@@ -357,8 +349,7 @@ public class Inventario implements Listener {
                 Integer cantidad = Integer.valueOf(cantidadString);
                 if (separation[0].contains(":")) {
                     idsplit = separation[0].split(":");
-                    String stringDataValue = idsplit[1];
-                    DataValue = Integer.valueOf(stringDataValue);
+                    DataValue = Integer.valueOf(idsplit[1]);
                     Material mat = Material.getMaterial(idsplit[0].toUpperCase());
                     try {
                         IDint = Integer.valueOf(idsplit[0]);
@@ -400,8 +391,7 @@ public class Inventario implements Listener {
                             loreString.add(ChatColor.translateAlternateColorCodes('&', separation[a]));
                     }
 
-                    List<String> loreItem = new ArrayList<>();
-                    loreItem = messages.getStringList("Messages.required-item-lore");
+                    List<String> loreItem = messages.getStringList("Messages.required-item-lore");
 
                     // The lore set here is what slot items are compared against. The template
                     // lines are appended after counting.
@@ -419,8 +409,7 @@ public class Inventario implements Listener {
                         if (separation[a].contains("ENCHANTS:")) {
                             String[] encantamientos = separation[a].split(":");
                             for (int e = 1; e < encantamientos.length; e++) {
-                                String[] split = new String[2];
-                                split = encantamientos[e].split(",");
+                                String[] split = encantamientos[e].split(",");
                                 int level = Integer.valueOf(split[1]);
                                 Meta.addEnchant(Enchantment.getByName(split[0]), level, true);
                             }
@@ -566,8 +555,7 @@ public class Inventario implements Listener {
                         if (separation[a].contains("ENCHANTS:")) {
                             String[] encantamientos = separation[a].split(":");
                             for (int e = 1; e < encantamientos.length; e++) {
-                                String[] split = new String[2];
-                                split = encantamientos[e].split(",");
+                                String[] split = encantamientos[e].split(",");
                                 int level = Integer.valueOf(split[1]);
                                 Meta.addEnchant(Enchantment.getByName(split[0]), level, true);
                             }
@@ -678,8 +666,7 @@ public class Inventario implements Listener {
                         }
                     }
                     // Here the template alone becomes the lore, with no blank line before it.
-                    List<String> loreItem = new ArrayList<>();
-                    loreItem = messages.getStringList("Messages.required-item-lore");
+                    List<String> loreItem = messages.getStringList("Messages.required-item-lore");
                     for (int a = 0; a < loreItem.size(); a++) {
                         loreItem.set(a, ChatColor.translateAlternateColorCodes('&', loreItem.get(a)).replaceAll("%items-needed%",
                                 itemAmountString).replaceAll("%items-you-have%", cantidadString));
@@ -779,17 +766,15 @@ public class Inventario implements Listener {
             separados.add(receta);
             pos = 0;
 
-            List<String> crafts = new ArrayList<>();
-            crafts = config.getStringList("Config.Crafts." + separados.get(pos) + ".requires");
+            List<String> crafts = config.getStringList("Config.Crafts." + separados.get(pos) + ".requires");
             ArrayList<ItemStack> stacks = new ArrayList<>();
             // One "true" or "false" per requirement line, in the order of the requires list.
             String[] puedeSerCrafteado = new String[crafts.size()];
             for (int i = 0; i < crafts.size(); i++) {
-                String[] separation = new String[2];
                 // Same line format as in the list view. A line with fewer than two fields cannot
                 // supply an amount.
-                separation = crafts.get(i).split(";");
-                String[] idsplit = new String[2];
+                String[] separation = crafts.get(i).split(";");
+                String[] idsplit;
                 int IDint = 0;
                 int DataValue = 0;
                 ItemStack stack = null;
@@ -803,8 +788,7 @@ public class Inventario implements Listener {
                 Integer cantidad = Integer.valueOf(cantidadString);
                 if (separation[0].contains(":")) {
                     idsplit = separation[0].split(":");
-                    String stringDataValue = idsplit[1];
-                    DataValue = Integer.valueOf(stringDataValue);
+                    DataValue = Integer.valueOf(idsplit[1]);
                     Material mat = Material.getMaterial(idsplit[0].toUpperCase());
                     // A numeric id takes the legacy numeric constructor; a NumberFormatException
                     // falls back to the upper-cased material name.
@@ -864,8 +848,7 @@ public class Inventario implements Listener {
                     if (separation[a].contains("ENCHANTS:")) {
                         String[] encantamientos = separation[a].split(":");
                         for (int e = 1; e < encantamientos.length; e++) {
-                            String[] split = new String[2];
-                            split = encantamientos[e].split(",");
+                            String[] split = encantamientos[e].split(",");
                             int level = Integer.valueOf(split[1]);
                             itemMeta.addEnchant(Enchantment.getByName(split[0]), level, true);
                         }
@@ -992,23 +975,19 @@ public class Inventario implements Listener {
                 String id = config.getString("Config.Crafts." + separados.get(pos) + ".id");
                 int IDint = 0;
                 int DataValue = 0;
-                String[] idsplit = new String[2];
+                String[] idsplit;
                 ItemStack item = null;
-                List<String> lore = new ArrayList<>();
-                lore = config.getStringList("Config.Crafts." + separados.get(pos) + ".lore");
+                List<String> lore = config.getStringList("Config.Crafts." + separados.get(pos) + ".lore");
                 for (int i = 0; i < lore.size(); i++) {
                     lore.set(i, ChatColor.translateAlternateColorCodes('&', lore.get(i)).replaceAll("%player%", event.getWhoClicked().getName()));
                 }
-                List<String> enchants = new ArrayList<>();
-                enchants = config.getStringList("Config.Crafts." + separados.get(pos) + ".enchants");
-                List<String> flags = new ArrayList<>();
-                flags = config.getStringList("Config.Crafts." + separados.get(pos) + ".hide-flags");
+                List<String> enchants = config.getStringList("Config.Crafts." + separados.get(pos) + ".enchants");
+                List<String> flags = config.getStringList("Config.Crafts." + separados.get(pos) + ".hide-flags");
                 // The result is built with amount 1. The configured amount is given later by
                 // adding this item that many times.
                 if (id.contains(":")) {
                     idsplit = id.split(":");
-                    String stringDataValue = idsplit[1];
-                    DataValue = Integer.valueOf(stringDataValue);
+                    DataValue = Integer.valueOf(idsplit[1]);
                     Material mat = Material.getMaterial(idsplit[0].toUpperCase());
                     try {
                         IDint = Integer.valueOf(idsplit[0]);
@@ -1025,8 +1004,7 @@ public class Inventario implements Listener {
                         itemMeta.setDisplayName(name);
 
                     for (int i = 0; i < enchants.size(); i++) {
-                        String[] split = new String[2];
-                        split = enchants.get(i).split(";");
+                        String[] split = enchants.get(i).split(";");
                         int level = Integer.valueOf(split[1]);
                         itemMeta.addEnchant(Enchantment.getByName(split[0]), level, true);
                     }
@@ -1059,8 +1037,7 @@ public class Inventario implements Listener {
                     if (config.contains("Config.Crafts." + separados.get(pos) + ".name"))
                         itemMeta.setDisplayName(name);
                     for (int i = 0; i < enchants.size(); i++) {
-                        String[] split = new String[2];
-                        split = enchants.get(i).split(";");
+                        String[] split = enchants.get(i).split(";");
                         int level = Integer.valueOf(split[1]);
                         itemMeta.addEnchant(Enchantment.getByName(split[0]), level, true);
                     }
@@ -1147,7 +1124,6 @@ public class Inventario implements Listener {
                         id = config.getString("Config.Crafts." + separados.get(pos) + ".id");
                         IDint = 0;
                         DataValue = 0;
-                        idsplit = new String[2];
                         // Reset and re-read so the preview shows the configured amount, not the
                         // single crafted item.
                         pathamountInt = 1;
@@ -1157,8 +1133,7 @@ public class Inventario implements Listener {
 
                         if (id.contains(":")) {
                             idsplit = id.split(":");
-                            String stringDataValue = idsplit[1];
-                            DataValue = Integer.valueOf(stringDataValue);
+                            DataValue = Integer.valueOf(idsplit[1]);
                             Material mat = Material.getMaterial(idsplit[0].toUpperCase());
                             ItemStack crafteos = null;
                             try {
@@ -1176,8 +1151,7 @@ public class Inventario implements Listener {
                                 crafteosMeta.setDisplayName(crafteos.getType() + "");
                             crafteosMeta.setLore(lore);
                             for (int i = 0; i < enchants.size(); i++) {
-                                String[] split = new String[2];
-                                split = enchants.get(i).split(";");
+                                String[] split = enchants.get(i).split(";");
                                 int level = Integer.valueOf(split[1]);
                                 crafteosMeta.addEnchant(Enchantment.getByName(split[0]), level, true);
                             }
@@ -1215,8 +1189,7 @@ public class Inventario implements Listener {
                                 crafteosMeta.setDisplayName(crafteos.getType() + "");
                             crafteosMeta.setLore(lore);
                             for (int i = 0; i < enchants.size(); i++) {
-                                String[] split = new String[2];
-                                split = enchants.get(i).split(";");
+                                String[] split = enchants.get(i).split(";");
                                 int level = Integer.valueOf(split[1]);
                                 crafteosMeta.addEnchant(Enchantment.getByName(split[0]), level, true);
                             }
@@ -1257,13 +1230,11 @@ public class Inventario implements Listener {
                         inv.setItem(41, craftItem);
 
 
-                        List<String> reloads = new ArrayList<>();
-                        reloads = config.getStringList("Config.Crafts." + separados.get(pos) + ".requires");
+                        List<String> reloads = config.getStringList("Config.Crafts." + separados.get(pos) + ".requires");
                         // Requirement slots again start at 12 and skip the border at 17 and 26.
                         int c = 12;
                         for (int i = 0; i < reloads.size(); i++) {
-                            String[] separation = new String[10];
-                            separation = reloads.get(i).split(";");
+                            String[] separation = reloads.get(i).split(";");
                             String nombreString = "";
                             if (separation.length > 2) {
                                 if (!separation[2].contains("ENCHANTS:")) {
@@ -1278,8 +1249,7 @@ public class Inventario implements Listener {
                             Integer cantidad = Integer.valueOf(cantidadString);
                             if (separation[0].contains(":")) {
                                 idsplit = separation[0].split(":");
-                                String stringDataValue = idsplit[1];
-                                DataValue = Integer.valueOf(stringDataValue);
+                                DataValue = Integer.valueOf(idsplit[1]);
                                 Material mat = Material.getMaterial(idsplit[0].toUpperCase());
                                 try {
                                     IDint = Integer.valueOf(idsplit[0]);
@@ -1321,8 +1291,7 @@ public class Inventario implements Listener {
                                         loreString.add(ChatColor.translateAlternateColorCodes('&', separation[a]));
                                 }
 
-                                List<String> loreItem = new ArrayList<>();
-                                loreItem = messages.getStringList("Messages.required-item-lore");
+                                List<String> loreItem = messages.getStringList("Messages.required-item-lore");
 
 
                                 Meta.setLore(loreString);
@@ -1336,8 +1305,7 @@ public class Inventario implements Listener {
                                     if (separation[a].contains("ENCHANTS:")) {
                                         String[] encantamientos = separation[a].split(":");
                                         for (int e = 1; e < encantamientos.length; e++) {
-                                            String[] split = new String[2];
-                                            split = encantamientos[e].split(",");
+                                            String[] split = encantamientos[e].split(",");
                                             int level = Integer.valueOf(split[1]);
                                             Meta.addEnchant(Enchantment.getByName(split[0]), level, true);
                                         }
@@ -1473,8 +1441,7 @@ public class Inventario implements Listener {
                                     if (separation[a].contains("ENCHANTS:")) {
                                         String[] encantamientos = separation[a].split(":");
                                         for (int e = 1; e < encantamientos.length; e++) {
-                                            String[] split = new String[2];
-                                            split = encantamientos[e].split(",");
+                                            String[] split = encantamientos[e].split(",");
                                             int level = Integer.valueOf(split[1]);
                                             Meta.addEnchant(Enchantment.getByName(split[0]), level, true);
                                         }
@@ -1582,8 +1549,7 @@ public class Inventario implements Listener {
                                         itemAmountString = ChatColor.YELLOW + "" + stack.getAmount();
                                     }
                                 }
-                                List<String> loreItem = new ArrayList<>();
-                                loreItem = messages.getStringList("Messages.required-item-lore");
+                                List<String> loreItem = messages.getStringList("Messages.required-item-lore");
                                 for (int a = 0; a < loreItem.size(); a++) {
                                     loreItem.set(a, ChatColor.translateAlternateColorCodes('&', loreItem.get(a)).replaceAll("%items-needed%",
                                             itemAmountString).replaceAll("%items-you-have%", cantidadString));
