@@ -693,8 +693,8 @@ public class Inventario implements Listener {
             if(config.contains("Config.Crafts." + separados.get(pos) + ".permission") ) {
                 String permission = config.getString("Config.Crafts." + separados.get(pos) + ".permission");
                 if(!event.getWhoClicked().hasPermission(permission) && !event.getWhoClicked().isOp()) {
-                    String nombre = ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.prefix")) + " ";
-                    event.getWhoClicked().sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.noCraftPermissions")));
+                    String prefix = ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.prefix")) + " ";
+                    event.getWhoClicked().sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.noCraftPermissions")));
                     return;
                 }
 
@@ -722,7 +722,7 @@ public class Inventario implements Listener {
         FileConfiguration messages = plugin.getMessages();
         FileConfiguration config = plugin.getConfig();
 
-        String nombre = ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.prefix")) + " ";
+        String prefix = ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.prefix")) + " ";
         Player jugador = (Player) event.getWhoClicked();
 
         String pathname = ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftItemInventoryName"));
@@ -1086,7 +1086,7 @@ public class Inventario implements Listener {
                                 if (!jugador.getInventory().addItem(item).isEmpty()) {
                                     for (int a = 0; a < antes.length; a++)
                                         jugador.getInventory().setItem(a, antes[a]);
-                                    jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftInventoryFull")));
+                                    jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftInventoryFull")));
                                     return;
                                 }
                             }
@@ -1110,10 +1110,10 @@ public class Inventario implements Listener {
                         // Without a configured name, the message names the material type. %amount%
                         // is the configured amount, or 1.
                         if (config.contains("Config.Crafts." + separados.get(pos) + ".name"))
-                            jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftSuccessful"))
+                            jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftSuccessful"))
                                     .replaceAll("%item-name%", name).replaceAll("%amount%", pathamountInt + ""));
                         else
-                            jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftSuccessful"))
+                            jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftSuccessful"))
                                     .replaceAll("%item-name%", item.getType() + "").replaceAll("%amount%", pathamountInt + ""));
                         /* Inventario item crafteado*/
 
@@ -1576,25 +1576,25 @@ public class Inventario implements Listener {
                         // removerItems returns no other non-"pasa" value. After "falta" what was
                         // taken is put back.
                         if (pasa.equals("left")) {
-                            jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.errorLeftHand")));
+                            jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.errorLeftHand")));
                         } else if (pasa.equals("armor")) {
-                            jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.errorArmor")));
+                            jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.errorArmor")));
                         } else if (pasa.equals("falta")) {
                             for (int i = 0; i < antes.length; i++)
                                 jugador.getInventory().setItem(i, antes[i]);
-                            jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftError")));
+                            jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftError")));
                         }
                     }
 
                 } else {
                     // Sent when no empty storage slot exists. Nothing has been removed at this
                     // point.
-                    jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftInventoryFull")));
+                    jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftInventoryFull")));
                 }
 
             } else {
                 // Sent when at least one requirement line is not met. Nothing has been removed.
-                jugador.sendMessage(nombre + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftError")));
+                jugador.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', messages.getString("Messages.craftError")));
             }
         }
     }
