@@ -1955,12 +1955,12 @@ public class Inventario implements Listener {
                                         if (aux[c].getItemMeta().hasEnchants()) {
                                             if (aux[c].getItemMeta().getEnchants().equals(stacks.get(i).getItemMeta().getEnchants())) {
                                                 if (aux[c].getType().equals(stacks.get(i).getType())) {
-                                                    removerItemsYCheckear(aux, stacks, i, c);
+                                                    igualarFlags(aux, stacks, i, c);
                                                 }
                                             }
                                         } else {
                                             if (aux[c].getType().equals(stacks.get(i).getType())) {
-                                                removerItemsYCheckear(aux, stacks, i, c);
+                                                igualarFlags(aux, stacks, i, c);
                                             }
                                         }
                                     }
@@ -1968,12 +1968,12 @@ public class Inventario implements Listener {
                                     if (aux[c].getItemMeta().hasEnchants()) {
                                         if (aux[c].getItemMeta().getEnchants().equals(stacks.get(i).getItemMeta().getEnchants())) {
                                             if (aux[c].getType().equals(stacks.get(i).getType())) {
-                                                removerItemsYCheckear(aux, stacks, i, c);
+                                                igualarFlags(aux, stacks, i, c);
                                             }
                                         }
                                     } else {
                                         if (aux[c].getType().equals(stacks.get(i).getType())) {
-                                            removerItemsYCheckear(aux, stacks, i, c);
+                                            igualarFlags(aux, stacks, i, c);
                                         }
                                     }
                                 }
@@ -1984,12 +1984,12 @@ public class Inventario implements Listener {
                                     if (aux[c].getItemMeta().hasEnchants()) {
                                         if (aux[c].getItemMeta().getEnchants().equals(stacks.get(i).getItemMeta().getEnchants())) {
                                             if (aux[c].getType().equals(stacks.get(i).getType())) {
-                                                removerItemsYCheckear(aux, stacks, i, c);
+                                                igualarFlags(aux, stacks, i, c);
                                             }
                                         }
                                     } else {
                                         if (aux[c].getType().equals(stacks.get(i).getType())) {
-                                            removerItemsYCheckear(aux, stacks, i, c);
+                                            igualarFlags(aux, stacks, i, c);
                                         }
                                     }
                                 }
@@ -1997,7 +1997,7 @@ public class Inventario implements Listener {
                                 if (aux[c].getItemMeta().hasEnchants()) {
                                     if (aux[c].getItemMeta().getEnchants().equals(stacks.get(i).getItemMeta().getEnchants())) {
                                         if (aux[c].getType().equals(stacks.get(i).getType())) {
-                                            removerItemsYCheckear(aux, stacks, i, c);
+                                            igualarFlags(aux, stacks, i, c);
                                         }
                                     }
                                 } else {
@@ -2008,7 +2008,7 @@ public class Inventario implements Listener {
                                             && aux[c].getDurability() == stacks.get(i).getDurability()) {
                                         if (!stacks.get(i).getItemMeta().hasDisplayName()
                                                 && !stacks.get(i).getItemMeta().hasLore() && !stacks.get(i).getItemMeta().hasEnchants()) {
-                                            removerItemsYCheckear(aux, stacks, i, c);
+                                            igualarFlags(aux, stacks, i, c);
                                         }
                                     }
                                 }
@@ -2021,10 +2021,10 @@ public class Inventario implements Listener {
                             if (stacks.get(i).hasItemMeta()) {
                                 if (!stacks.get(i).getItemMeta().hasDisplayName()
                                         && !stacks.get(i).getItemMeta().hasLore() && !stacks.get(i).getItemMeta().hasEnchants()) {
-                                    removerItemsYCheckear(aux, stacks, i, c);
+                                    igualarFlags(aux, stacks, i, c);
                                 }
                             } else {
-                                removerItemsYCheckear(aux, stacks, i, c);
+                                igualarFlags(aux, stacks, i, c);
                             }
                         }
                     }
@@ -2050,7 +2050,7 @@ public class Inventario implements Listener {
      * take part in isSimilar, and removeItem only takes stacks similar to the requirement, so both
      * sides need identical flags before the requirement can be removed from that slot.
      */
-    public void removerItemsYCheckear(ItemStack[] aux, ArrayList<ItemStack> stacks, int i, int c) {
+    public void igualarFlags(ItemStack[] aux, ArrayList<ItemStack> stacks, int i, int c) {
         ItemMeta meta = aux[c].getItemMeta();
         meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         meta.addItemFlags(ItemFlag.HIDE_DESTROYS);
