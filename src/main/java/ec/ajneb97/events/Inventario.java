@@ -959,9 +959,7 @@ public class Inventario implements Listener {
             }
             int size = 0;
             for (int i = 0; i < puedeSerCrafteado.length; i++) {
-                // Both values are string literals, which Java interns, so the reference comparison
-                // matches them.
-                if (puedeSerCrafteado[i] == "true") {
+                if (puedeSerCrafteado[i].equals("true")) {
                     size += 1;
                 }
             }
