@@ -29,15 +29,13 @@ public class V1_11 {
 	
 	public boolean getUnbreakable(ItemStack item) {
 		net.minecraft.server.v1_11_R1.ItemStack itemStack = CraftItemStack.asNMSCopy(item);
-	    NBTTagCompound nbt = new NBTTagCompound();
-		      nbt = itemStack.getTag();
+	    NBTTagCompound nbt = itemStack.getTag();
 		      // items without NBT data have no tag
 		      if (nbt == null) {
 		    	  return false;
 		      }
 		      // A missing key reads as false, so only a nonzero byte counts as unbreakable.
-		      Boolean unbreakable = nbt.getBoolean("Unbreakable");
-		      if (unbreakable) {
+		      if (nbt.getBoolean("Unbreakable")) {
 		    	  return true;
 		      }
 		 return false;
